@@ -1,0 +1,5 @@
+package com.pelbedor.jn.domain.news;
+
+public class test {
+
+}

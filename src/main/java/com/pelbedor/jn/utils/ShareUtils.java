@@ -1,0 +1,4 @@
+package com.pelbedor.jn.utils;
+
+public class ShareUtils {
+}
