@@ -6,4 +6,7 @@ public class Constants {
 
     public static String NEWSCENTER_URL = "http://192.168.1.62:8080/zhbj/categories.json";
     public static String PHOTOS_URL = "http://192.168.1.62:8080/zhbj/photos/photos_1.json";
+
+    // 商城网站
+    public static final String SHOP_URL = "http://wsapp.agri.example/shop/";
 }

@@ -1,0 +1,130 @@
+package com.pelbedor.jn;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.graphics.Rect;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import stubs.service.AppClientWebService;
+
+/**
+ * 测试的公共部分：启动 WebService 替代品，像安装程序一样授予权限，启动 MainUI
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestBase {
+
+	protected AppClientWebService service;
+
+	@Before
+	public void startService() throws Exception {
+		service = new AppClientWebService(AppClientWebService.loadData());
+		service.start();
+		Application app = RuntimeEnvironment.getApplication();
+		shadowOf(app).grantPermissions(Manifest.permission.INTERNET, Manifest.permission.READ_PHONE_STATE,
+				Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+	}
+
+	@After
+	public void stopService() {
+		service.stop();
+	}
+
+	protected MainUI startMain() {
+		return Robolectric.buildActivity(MainUI.class).setup().get();
+	}
+
+	/** 让主线程运行，直到条件成立（最多10秒） */
+	public static void waitUntil(BooleanSupplier condition) {
+		for (int i = 0; i < 500; i++) {
+			shadowOf(Looper.getMainLooper()).idle();
+			if (condition.getAsBoolean()) {
+				return;
+			}
+			try {
+				Thread.sleep(20);
+			} catch (InterruptedException e) {
+				throw new RuntimeException(e);
+			}
+		}
+		fail("等待超时");
+	}
+
+	/** 显示在屏幕上（翻到别处的页面不算） */
+	private static boolean onScreen(View view) {
+		return view.getVisibility() == View.VISIBLE && view.getGlobalVisibleRect(new Rect());
+	}
+
+	/** 界面上显示的所有文字 */
+	public static List<String> texts(View view) {
+		List<String> result = new ArrayList<String>();
+		if (!onScreen(view)) {
+			return result;
+		}
+		if (view instanceof TextView) {
+			result.add(((TextView) view).getText().toString());
+		}
+		if (view instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+				result.addAll(texts(((ViewGroup) view).getChildAt(i)));
+			}
+		}
+		return result;
+	}
+
+	/** 界面上某个id的控件显示的文字，按顺序 */
+	public static List<String> texts(View view, int id) {
+		List<String> result = new ArrayList<String>();
+		collect(view, id, result);
+		return result;
+	}
+
+	private static void collect(View view, int id, List<String> result) {
+		if (!onScreen(view)) {
+			return;
+		}
+		if (view.getId() == id && view instanceof TextView) {
+			result.add(((TextView) view).getText().toString());
+		}
+		if (view instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+				collect(((ViewGroup) view).getChildAt(i), id, result);
+			}
+		}
+	}
+
+	/** 找到显示该文字的控件 */
+	public static TextView findText(View view, String text) {
+		if (!onScreen(view)) {
+			return null;
+		}
+		if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+			return (TextView) view;
+		}
+		if (view instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+				TextView found = findText(((ViewGroup) view).getChildAt(i), text);
+				if (found != null) {
+					return found;
+				}
+			}
+		}
+		return null;
+	}
+}

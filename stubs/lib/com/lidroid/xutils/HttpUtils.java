@@ -1,0 +1,7 @@
+package com.lidroid.xutils;
+
+/**
+ * xUtils 2 的替代品（stubs/）：应用只把它用作字段类型。
+ */
+public class HttpUtils {
+}

@@ -1,0 +1,22 @@
+package org.ksoap2.serialization;
+
+/**
+ * ksoap2 的替代品（stubs/）：只有文本的 SOAP 元素，toString 即其文本。
+ */
+public class SoapPrimitive {
+
+	private final String namespace;
+	private final String name;
+	private final String value;
+
+	public SoapPrimitive(String namespace, String name, String value) {
+		this.namespace = namespace;
+		this.name = name;
+		this.value = value;
+	}
+
+	@Override
+	public String toString() {
+		return value;
+	}
+}
