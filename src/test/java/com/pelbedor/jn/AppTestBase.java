@@ -1,5 +1,6 @@
 package com.pelbedor.jn;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,7 +10,10 @@ import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AbsListView;
 import android.widget.TextView;
+
+import com.pelbedor.jn.view.RefreshListView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -18,6 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -50,10 +55,15 @@ public abstract class AppTestBase {
 		return Robolectric.buildActivity(MainUI.class).setup().get();
 	}
 
+	/** 让主线程运行20毫秒（包括界面的布局与动画） */
+	public static void idle() {
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+	}
+
 	/** 让主线程运行，直到条件成立（最多10秒） */
 	public static void waitUntil(BooleanSupplier condition) {
 		for (int i = 0; i < 500; i++) {
-			shadowOf(Looper.getMainLooper()).idle();
+			idle();
 			if (condition.getAsBoolean()) {
 				return;
 			}
@@ -88,25 +98,41 @@ public abstract class AppTestBase {
 		return result;
 	}
 
-	/** 界面上某个id的控件显示的文字，按顺序 */
-	public static List<String> texts(View view, int id) {
-		List<String> result = new ArrayList<String>();
-		collect(view, id, result);
-		return result;
-	}
-
-	private static void collect(View view, int id, List<String> result) {
+	/** 屏幕上某个id的控件，按顺序 */
+	@SuppressWarnings("unchecked")
+	public static <T extends View> List<T> views(View view, int id) {
+		List<T> result = new ArrayList<T>();
 		if (!onScreen(view)) {
-			return;
+			return result;
 		}
-		if (view.getId() == id && view instanceof TextView) {
-			result.add(((TextView) view).getText().toString());
+		if (view.getId() == id) {
+			result.add((T) view);
 		}
 		if (view instanceof ViewGroup) {
 			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-				collect(((ViewGroup) view).getChildAt(i), id, result);
+				result.addAll(AppTestBase.<T>views(((ViewGroup) view).getChildAt(i), id));
 			}
 		}
+		return result;
+	}
+
+	/** 屏幕上某个id的控件显示的文字，按顺序 */
+	public static List<String> texts(View view, int id) {
+		List<String> result = new ArrayList<String>();
+		for (View v : views(view, id)) {
+			result.add(((TextView) v).getText().toString());
+		}
+		return result;
+	}
+
+	/** 滚动到列表最后一条并停下，等加载更多结束（脚布局隐藏） */
+	public static void loadMore(RefreshListView listView) {
+		listView.setSelection(listView.getCount() - 2);
+		idle();
+		listView.onScrollStateChanged(listView, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+		View footer = ((ViewGroup) listView.getAdapter().getView(listView.getCount() - 1, null, listView)).getChildAt(0);
+		assertEquals(View.VISIBLE, footer.getVisibility());
+		waitUntil(() -> footer.getVisibility() == View.GONE);
 	}
 
 	/** 找到显示该文字的控件 */

@@ -74,7 +74,7 @@ public class NewsMenuDetailPager extends MenuDetailBasePager implements
 	public void onCheckedChanged(RadioGroup group, int checkedId) {
 		int position = group.indexOfChild(group.findViewById(checkedId));
 		if (position >= 0 && position != mViewPager.getCurrentItem()) {
-			mViewPager.setCurrentItem(position);
+			mViewPager.setCurrentItem(position, false);
 		}
 	}
 

@@ -425,6 +425,7 @@ public class NewsMenuTabDetailPager extends MenuDetailBasePager implements
 												llPointGroup.getChildAt(
 														previousEnabledPosition)
 														.setEnabled(true);
+												URLpath = topNewList.get(previousEnabledPosition).getN_NewsPath();
 											}
 
 											// 4.启动定时器
