@@ -6,11 +6,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
-import android.graphics.Rect;
 import android.os.Looper;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.pelbedor.jn.view.RefreshListView;
@@ -55,6 +56,18 @@ public abstract class AppTestBase {
 		return Robolectric.buildActivity(MainUI.class).setup().get();
 	}
 
+	/** 在用户中心通过登录页登录 */
+	public static void login(View root, String userName, String password) {
+		root.findViewById(R.id.rb_content_fragment_settings).performClick();
+		idle();
+		views(root, R.id.myactivity_denglu).get(0).performClick();
+		idle();
+		AppTestBase.<EditText>views(root, R.id.login_username).get(0).setText(userName);
+		AppTestBase.<EditText>views(root, R.id.login_password).get(0).setText(password);
+		views(root, R.id.login_denglu).get(0).performClick();
+		waitUntil(() -> texts(root, R.id.my_username).contains(userName));
+	}
+
 	/** 让主线程运行20毫秒（包括界面的布局与动画） */
 	public static void idle() {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
@@ -76,9 +89,15 @@ public abstract class AppTestBase {
 		fail("等待超时");
 	}
 
-	/** 显示在屏幕上（翻到别处的页面不算） */
+	/** 显示着的控件（翻到别处的ViewPager页面不算） */
 	private static boolean onScreen(View view) {
-		return view.getVisibility() == View.VISIBLE && view.getGlobalVisibleRect(new Rect());
+		if (view.getParent() instanceof ViewPager) {
+			int left = view.getLeft() - ((ViewPager) view.getParent()).getScrollX();
+			if (left >= ((ViewPager) view.getParent()).getWidth() || left + view.getWidth() <= 0) {
+				return false;
+			}
+		}
+		return view.getVisibility() == View.VISIBLE;
 	}
 
 	/** 界面上显示的所有文字 */

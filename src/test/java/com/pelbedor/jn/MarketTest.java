@@ -1,0 +1,77 @@
+package com.pelbedor.jn;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.pelbedor.jn.view.RefreshListView;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+public class MarketTest extends AppTestBase {
+
+	@Test
+	public void marketTabTradesLoadMoreAndDetail() {
+		MainUI activity = startMain();
+		View root = activity.getWindow().getDecorView();
+		root.findViewById(R.id.rb_content_fragment_home).performClick();
+		waitUntil(() -> texts(root, R.id.tv_news_menu_tab_detail_news_item_title).contains("出售红薯"));
+		assertTrue(texts(root, R.id.tv_title_bar_title).contains("商情"));
+		assertNotNull(findText(root, "供应信息"));
+		assertNotNull(findText(root, "求购信息"));
+
+		RefreshListView listView = AppTestBase.<RefreshListView>views(root, R.id.rlv_news_menu_tab_detail_list_news).get(0);
+		assertEquals(10, listView.getAdapter().getCount() - 2);
+		loadMore(listView);
+		assertEquals(12, listView.getAdapter().getCount() - 2);
+		loadMore(listView);
+		assertEquals(12, listView.getAdapter().getCount() - 2);
+
+		listView.performItemClick(null, 1, 0);
+		Intent intent = shadowOf(activity).getNextStartedActivity();
+		assertEquals("http://wsapp.service.example/trade/12.html", intent.getStringExtra("url"));
+		assertEquals("商情详细", intent.getStringExtra("titalName"));
+
+		findText(root, "求购信息").performClick();
+		waitUntil(() -> texts(root, R.id.tv_news_menu_tab_detail_news_item_title).contains("求购仔猪"));
+	}
+
+	@Test
+	public void publishCheck() {
+		MainUI activity = startMain();
+		View root = activity.getWindow().getDecorView();
+		// 未登录
+		root.findViewById(R.id.rb_content_fragment_home).performClick();
+		idle();
+		views(root, R.id.ib_title_bar_add).get(0).performClick();
+		assertEquals("请登录", ShadowToast.getTextOfLatestToast());
+
+		// 企业类型与本站一致：打开发布页面
+		login(root, "zhangsan", "123456");
+		root.findViewById(R.id.rb_content_fragment_home).performClick();
+		idle();
+		views(root, R.id.ib_title_bar_add).get(0).performClick();
+		waitUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
+		assertEquals(PotoUI.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+		// 用户中心的发布信息做同样的检查
+		root.findViewById(R.id.rb_content_fragment_settings).performClick();
+		idle();
+		views(root, R.id.send_info_rl).get(0).performClick();
+		waitUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
+		assertEquals(PotoUI.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+
+		// 企业类型不同：提示到对应网站发布
+		views(root, R.id.re5_tv).get(0).performClick();
+		idle();
+		login(root, "lisi", "654321");
+		root.findViewById(R.id.rb_content_fragment_home).performClick();
+		idle();
+		views(root, R.id.ib_title_bar_add).get(0).performClick();
+		waitUntil(() -> "请到畜牧网站发布".equals(ShadowToast.getTextOfLatestToast()));
+	}
+}
