@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.View;
 
 import com.pelbedor.jn.MainUI;
+import com.pelbedor.jn.R;
 import com.pelbedor.jn.base.TabBasePager;
 import com.pelbedor.jn.base.jninfoimpl.PhotosMenuDetailPager;
 import com.pelbedor.jn.fragment.MainContentFragment;
@@ -31,6 +32,9 @@ public class UserPhotoCenterPager extends TabBasePager implements View.OnClickLi
 		ibMenu.setVisibility(View.VISIBLE);
 		
 		ibMenu.setOnClickListener(this);
+		ibListOrGrid.setVisibility(View.VISIBLE);
+		ibListOrGrid.setImageResource(R.drawable.icon_pic_grid_type);
+		ibListOrGrid.setOnClickListener(this);
 		System.out.println("MarketCenterPager完事.");
 		
 		getDataFromNet();
@@ -48,7 +52,10 @@ public class UserPhotoCenterPager extends TabBasePager implements View.OnClickLi
 	
 	@Override
 	public void onClick(View v) {
-		
+		if (v == ibListOrGrid) {
+			pager.switchCurrentPager(ibListOrGrid);
+			return;
+		}
 		mainUI = (MainUI) mContext;
 		fragment = mainUI.getMainContentFragment();
 		fragment.userChanged(3);
