@@ -117,11 +117,11 @@ public class ResetPasswordTabDetailPager extends MenuDetailBasePager implements 
 									 Toast.makeText(mContext,String.valueOf(bean.getnSuccess()), 3000).show();;
 								 }else {
 									 Toast.makeText(mContext,"密码修改成功",5000).show();
-									 CacheUtils.putString(mContext, "UserId", "");
+									 CacheUtils.putString(mContext, "UserId", null);
 									    mainUI = (MainUI) mContext;
 										fragment = mainUI.getMainContentFragment();
 										 //设置登录状态
-											int DOWN_LOGIN= 8;	//未登录
+											int DOWN_LOGIN= 4;	//未登录
 								    fragment.userChanged(DOWN_LOGIN);
 
 								 }
