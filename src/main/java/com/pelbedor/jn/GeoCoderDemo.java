@@ -20,6 +20,7 @@ public class GeoCoderDemo extends Activity implements View.OnClickListener {
 	private EditText etCity;
 	private EditText etAddress;
 	private TextView tvResult;
+	Geocoder mGeocoder;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -29,6 +30,7 @@ public class GeoCoderDemo extends Activity implements View.OnClickListener {
 		etAddress = (EditText) findViewById(R.id.et_geocoder_address);
 		tvResult = (TextView) findViewById(R.id.tv_geocoder_result);
 		findViewById(R.id.btn_geocoder).setOnClickListener(this);
+		mGeocoder = new Geocoder(this);
 	}
 
 	@Override
@@ -39,7 +41,7 @@ public class GeoCoderDemo extends Activity implements View.OnClickListener {
 			Toast.makeText(this, "请输入城市和地址", Toast.LENGTH_SHORT).show();
 			return;
 		}
-		new Geocoder(this).getFromLocationName(city + address, 1, new Geocoder.GeocodeListener() {
+		mGeocoder.getFromLocationName(city + address, 1, new Geocoder.GeocodeListener() {
 			@Override
 			public void onGeocode(final List<Address> addresses) {
 				runOnUiThread(new Runnable() {
