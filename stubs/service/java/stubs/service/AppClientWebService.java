@@ -8,6 +8,8 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 
+import java.awt.Color;
+import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -111,7 +113,11 @@ public class AppClientWebService implements HttpHandler {
 		} else if (dataText.contains("\"" + url + "\"")) {
 			System.setProperty("java.awt.headless", "true");
 			ByteArrayOutputStream png = new ByteArrayOutputStream();
-			ImageIO.write(new BufferedImage(16, 16, BufferedImage.TYPE_INT_RGB), "png", png);
+			BufferedImage image = new BufferedImage(16, 16, BufferedImage.TYPE_INT_RGB);
+			Graphics2D g = image.createGraphics();
+			g.setColor(Color.LIGHT_GRAY);
+			g.fillRect(0, 0, 16, 16);
+			ImageIO.write(image, "png", png);
 			send(exchange, 200, "image/png", png.toByteArray());
 		} else {
 			send(exchange, 404, "text/plain", new byte[0]);

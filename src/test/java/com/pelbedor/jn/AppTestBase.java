@@ -5,7 +5,9 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -54,6 +56,21 @@ public abstract class AppTestBase {
 
 	protected MainUI startMain() {
 		return Robolectric.buildActivity(MainUI.class).setup().get();
+	}
+
+	/** 列表先有10条，加载更多到没有更多（12条），点击第一条打开详情 */
+	public static void checkPagedList(Activity activity, View root, String url, String detailTitle) {
+		RefreshListView listView = AppTestBase.<RefreshListView>views(root, R.id.rlv_news_menu_tab_detail_list_news).get(0);
+		assertEquals(10, listView.getAdapter().getCount() - 2);
+		loadMore(listView);
+		assertEquals(12, listView.getAdapter().getCount() - 2);
+		loadMore(listView);
+		assertEquals(12, listView.getAdapter().getCount() - 2);
+
+		listView.performItemClick(null, 1, 0);
+		Intent intent = shadowOf(activity).getNextStartedActivity();
+		assertEquals(url, intent.getStringExtra("url"));
+		assertEquals(detailTitle, intent.getStringExtra("titalName"));
 	}
 
 	/** 在用户中心通过登录页登录 */

@@ -5,10 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.view.View;
-
-import com.pelbedor.jn.view.RefreshListView;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -25,17 +22,7 @@ public class MarketTest extends AppTestBase {
 		assertNotNull(findText(root, "供应信息"));
 		assertNotNull(findText(root, "求购信息"));
 
-		RefreshListView listView = AppTestBase.<RefreshListView>views(root, R.id.rlv_news_menu_tab_detail_list_news).get(0);
-		assertEquals(10, listView.getAdapter().getCount() - 2);
-		loadMore(listView);
-		assertEquals(12, listView.getAdapter().getCount() - 2);
-		loadMore(listView);
-		assertEquals(12, listView.getAdapter().getCount() - 2);
-
-		listView.performItemClick(null, 1, 0);
-		Intent intent = shadowOf(activity).getNextStartedActivity();
-		assertEquals("http://wsapp.service.example/trade/12.html", intent.getStringExtra("url"));
-		assertEquals("商情详细", intent.getStringExtra("titalName"));
+		checkPagedList(activity, root, "http://wsapp.service.example/trade/12.html", "商情详细");
 
 		findText(root, "求购信息").performClick();
 		waitUntil(() -> texts(root, R.id.tv_news_menu_tab_detail_news_item_title).contains("求购仔猪"));

@@ -4,13 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.ImageButton;
 import android.widget.ListView;
-
-import com.pelbedor.jn.view.RefreshListView;
 
 import org.junit.Test;
 
@@ -29,21 +26,10 @@ public class OwnPagesTest extends AppTestBase {
 		waitUntil(() -> texts(root, R.id.tv_title_bar_title).equals(List.of(title)));
 	}
 
-	/** 列表、加载更多直到没有更多、点击第一条、返回用户中心 */
+	/** 列表、加载更多、点击第一条，再返回用户中心 */
 	private void checkList(String newest, String url, String detailTitle) {
 		waitUntil(() -> texts(root, R.id.tv_news_menu_tab_detail_news_item_title).contains(newest));
-		RefreshListView listView = AppTestBase.<RefreshListView>views(root, R.id.rlv_news_menu_tab_detail_list_news).get(0);
-		assertEquals(10, listView.getAdapter().getCount() - 2);
-		loadMore(listView);
-		assertEquals(12, listView.getAdapter().getCount() - 2);
-		loadMore(listView);
-		assertEquals(12, listView.getAdapter().getCount() - 2);
-
-		listView.performItemClick(null, 1, 0);
-		Intent intent = shadowOf(activity).getNextStartedActivity();
-		assertEquals(url, intent.getStringExtra("url"));
-		assertEquals(detailTitle, intent.getStringExtra("titalName"));
-
+		checkPagedList(activity, root, url, detailTitle);
 		views(root, R.id.ib_title_bar_menu).get(0).performClick();
 		idle();
 		assertEquals(List.of("用户中心"), texts(root, R.id.tv_title_bar_title));
