@@ -15,7 +15,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
- * xUtils 2 的替代品（stubs/）：在后台线程加载图片（网址或本地路径），
+ * xUtils 2 的替代品（stubs/，xUtils 不在任何可用的仓库中）：在后台线程加载图片（网址或本地路径），
  * 再回到主线程设置到 ImageView 上。
  */
 public class BitmapUtils {

@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * ksoap2 的替代品（stubs/）：一个 SOAP 元素，按顺序保存它的子属性。
+ * ksoap2 的替代品（stubs/，ksoap2-android 不在任何可用的仓库中）：一个 SOAP 元素，按顺序保存它的子属性。
  */
 public class SoapObject {
 

@@ -1,7 +1,7 @@
 package org.ksoap2.serialization;
 
 /**
- * ksoap2 的替代品（stubs/）：只有文本的 SOAP 元素，toString 即其文本。
+ * ksoap2 的替代品（stubs/，ksoap2-android 不在任何可用的仓库中）：只有文本的 SOAP 元素，toString 即其文本。
  */
 public class SoapPrimitive {
 

@@ -3,7 +3,7 @@ package org.ksoap2.serialization;
 import org.ksoap2.SoapEnvelope;
 
 /**
- * ksoap2 的替代品（stubs/）：只保留本应用调用到的成员。
+ * ksoap2 的替代品（stubs/，ksoap2-android 不在任何可用的仓库中）：只保留本应用调用到的成员。
  */
 public class SoapSerializationEnvelope extends SoapEnvelope {
 

@@ -16,7 +16,7 @@ import org.w3c.dom.Element;
 import org.w3c.dom.Node;
 
 /**
- * ksoap2 的替代品（stubs/）：用 HttpURLConnection 发出真正的 SOAP 1.1 请求，
+ * ksoap2 的替代品（stubs/，ksoap2-android 不在任何可用的仓库中）：用 HttpURLConnection 发出真正的 SOAP 1.1 请求，
  * 把响应 Body 中的第一个元素解析为 SoapObject 放入 envelope.bodyIn。
  */
 public class HttpTransportSE {

@@ -6,7 +6,7 @@ import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
 /**
- * xUtils 2 的替代品（stubs/）：xUtils 不在任何可用的仓库中。
+ * xUtils 2 的替代品（stubs/，xUtils 不在任何可用的仓库中）：
  * 标在字段上，值为要注入的控件 id。
  */
 @Target(ElementType.FIELD)
