@@ -9,8 +9,6 @@ public class SoapEnvelope {
 	/** SOAP 1.1 */
 	public static final int VER11 = 110;
 
-	public int version;
-
 	/** 请求体 */
 	public Object bodyOut;
 
@@ -18,6 +16,5 @@ public class SoapEnvelope {
 	public Object bodyIn;
 
 	public SoapEnvelope(int version) {
-		this.version = version;
 	}
 }
