@@ -43,6 +43,8 @@ public class AppClientWebService implements HttpHandler {
 	private final JsonObject data;
 	private final String dataText;
 	private HttpServer server;
+	/** 更新文件的内容（默认几个字节，不是安装包） */
+	public byte[] updateFile = "jn-apk".getBytes(StandardCharsets.UTF_8);
 
 	public AppClientWebService(JsonObject data) {
 		this.data = data;
@@ -109,7 +111,7 @@ public class AppClientWebService implements HttpHandler {
 	private void answerFile(HttpExchange exchange) throws IOException {
 		String url = "http://" + exchange.getRequestHeaders().getFirst("Host") + exchange.getRequestURI().getPath();
 		if (url.equals(data.getAsJsonObject("version").get("sUrl").getAsString())) {
-			send(exchange, 200, "application/vnd.android.package-archive", "jn-apk".getBytes(StandardCharsets.UTF_8));
+			send(exchange, 200, "application/vnd.android.package-archive", updateFile);
 		} else if (dataText.contains("\"" + url + "\"")) {
 			System.setProperty("java.awt.headless", "true");
 			ByteArrayOutputStream png = new ByteArrayOutputStream();

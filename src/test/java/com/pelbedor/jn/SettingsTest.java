@@ -1,13 +1,15 @@
 package com.pelbedor.jn;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
+import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.Signature;
 import android.location.Address;
 import android.view.View;
 import android.view.ViewGroup;
@@ -27,7 +29,10 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
+import java.security.KeyStore;
 import java.util.List;
 import java.util.Locale;
 
@@ -42,17 +47,63 @@ public class SettingsTest extends AppTestBase {
 		return about;
 	}
 
-	@Test
-	public void newerVersionIsDownloadedAndInstalled() throws Exception {
+	/** 用新生成的证书给本应用的资源包签名，作为更新文件；返回证书 */
+	private Signature signUpdate() throws Exception {
+		String bin = System.getProperty("java.home") + "/bin/";
+		File keystore = new File("target/tmp/update.p12");
+		File apk = new File("target/tmp/update.apk");
+		keystore.delete();
+		Files.copy(new File("target/res/resources.ap_").toPath(), apk.toPath(), StandardCopyOption.REPLACE_EXISTING);
+		assertEquals(0, new ProcessBuilder(bin + "keytool", "-genkeypair", "-keystore", keystore.getPath(), "-storepass",
+				"jn-test", "-alias", "jn", "-keyalg", "RSA", "-dname", "CN=jn").start().waitFor());
+		assertEquals(0, new ProcessBuilder(bin + "jarsigner", "-keystore", keystore.getPath(), "-storepass", "jn-test",
+				apk.getPath(), "jn").start().waitFor());
+		service.updateFile = Files.readAllBytes(apk.toPath());
+		KeyStore store = KeyStore.getInstance("PKCS12");
+		store.load(new FileInputStream(keystore), "jn-test".toCharArray());
+		return new Signature(store.getCertificate("jn").getEncoded());
+	}
+
+	/** 本应用的签名证书 */
+	private void signApp(Signature signature) {
+		Application app = RuntimeEnvironment.getApplication();
+		shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).signatures = new Signature[] {signature};
+	}
+
+	/** 检查更新，同意下载，等下载结束 */
+	private aboutJNUI downloadUpdate() {
+		ShadowAlertDialog.reset();
+		ShadowToast.reset();
 		aboutJNUI about = checkUpdate();
 		waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
-		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		waitUntil(() -> shadowOf(about).peekNextStartedActivity() != null);
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		waitUntil(() -> shadowOf(about).peekNextStartedActivity() != null || ShadowToast.getTextOfLatestToast() != null);
+		return about;
+	}
+
+	@Test
+	public void newerVersionIsDownloadedAndInstalled() throws Exception {
+		signApp(signUpdate());
+		aboutJNUI about = downloadUpdate();
 		Intent install = shadowOf(about).getNextStartedActivity();
 		assertEquals(Intent.ACTION_VIEW, install.getAction());
 		assertEquals("application/vnd.android.package-archive", install.getType());
-		assertEquals("jn-apk", new String(Files.readAllBytes(new File(install.getData().getPath()).toPath()), "utf-8"));
+		assertArrayEquals(service.updateFile, Files.readAllBytes(new File(install.getData().getPath()).toPath()));
+	}
+
+	@Test
+	public void updateNotSignedLikeThisAppIsNotInstalled() throws Exception {
+		// 更新文件不是安装包
+		signApp(new Signature(new byte[] {1}));
+		aboutJNUI about = downloadUpdate();
+		assertEquals("安装包校验失败", ShadowToast.getTextOfLatestToast());
+		assertEquals(null, shadowOf(about).peekNextStartedActivity());
+
+		// 本应用的安装包，但用另一个证书签名
+		signUpdate();
+		about = downloadUpdate();
+		assertEquals("安装包校验失败", ShadowToast.getTextOfLatestToast());
+		assertEquals(null, shadowOf(about).peekNextStartedActivity());
 	}
 
 	@Test

@@ -5,6 +5,9 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.Signature;
 import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
@@ -20,7 +23,12 @@ import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.security.cert.Certificate;
+import java.util.Arrays;
+import java.util.Enumeration;
 import java.util.HashMap;
+import java.util.jar.JarEntry;
+import java.util.jar.JarFile;
 
 import org.ksoap2.serialization.SoapObject;
 
@@ -97,18 +105,21 @@ public class UpdateManager {
 			@Override
 			public void run() {
 				boolean success = false;
+				HttpURLConnection conn = null;
+				InputStream in = null;
+				FileOutputStream out = null;
 				try {
-					HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
+					conn = (HttpURLConnection) new URL(url).openConnection();
 					final int length = conn.getContentLength();
-					InputStream in = conn.getInputStream();
-					FileOutputStream out = new FileOutputStream(apkFile);
+					in = conn.getInputStream();
+					out = new FileOutputStream(apkFile);
 					byte[] buffer = new byte[4096];
 					int count = 0;
 					int len;
 					while ((len = in.read(buffer)) != -1) {
 						out.write(buffer, 0, len);
 						count += len;
-						final int progress = length > 0 ? count * 100 / length : 0;
+						final int progress = length > 0 ? (int) (count * 100L / length) : 0;
 						mHandler.post(new Runnable() {
 							@Override
 							public void run() {
@@ -121,6 +132,15 @@ public class UpdateManager {
 					success = true;
 				} catch (Exception e) {
 					e.printStackTrace();
+				} finally {
+					// 下载中断时也关闭文件和连接
+					try {
+						if (out != null) out.close();
+						if (in != null) in.close();
+					} catch (Exception e) {
+						e.printStackTrace();
+					}
+					if (conn != null) conn.disconnect();
 				}
 				final boolean downloaded = success;
 				mHandler.post(new Runnable() {
@@ -139,9 +159,55 @@ public class UpdateManager {
 	}
 
 	private void installApk(File apkFile) {
+		if (!isSignedLikeThisApp(apkFile)) {
+			Toast.makeText(mContext, "安装包校验失败", Toast.LENGTH_SHORT).show();
+			return;
+		}
 		Intent intent = new Intent(Intent.ACTION_VIEW);
 		intent.setDataAndType(Uri.fromFile(apkFile), "application/vnd.android.package-archive");
 		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		mContext.startActivity(intent);
+	}
+
+	/**
+	 * 安装包必须是本应用，并且每个文件都由本应用的证书签名（minSdk 14 的安装包都带 v1 签名）
+	 */
+	private boolean isSignedLikeThisApp(File apkFile) {
+		JarFile jar = null;
+		try {
+			PackageManager pm = mContext.getPackageManager();
+			PackageInfo apk = pm.getPackageArchiveInfo(apkFile.getPath(), 0);
+			Signature[] own = pm.getPackageInfo(mContext.getPackageName(), PackageManager.GET_SIGNATURES).signatures;
+			if (apk == null || !mContext.getPackageName().equals(apk.packageName) || own == null) {
+				return false;
+			}
+			jar = new JarFile(apkFile, true);
+			byte[] buffer = new byte[4096];
+			for (Enumeration<JarEntry> entries = jar.entries(); entries.hasMoreElements();) {
+				JarEntry entry = entries.nextElement();
+				if (entry.isDirectory() || entry.getName().startsWith("META-INF/")) {
+					continue;
+				}
+				// 读完条目才校验它的摘要，被改动过的条目抛出 SecurityException
+				InputStream in = jar.getInputStream(entry);
+				while (in.read(buffer) != -1) {
+				}
+				in.close();
+				Certificate[] certs = entry.getCertificates();
+				if (certs == null || !Arrays.equals(certs[0].getEncoded(), own[0].toByteArray())) {
+					return false;
+				}
+			}
+			return true;
+		} catch (Exception e) {
+			e.printStackTrace();
+			return false;
+		} finally {
+			try {
+				if (jar != null) jar.close();
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
+		}
 	}
 }
