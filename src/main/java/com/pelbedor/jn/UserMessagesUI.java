@@ -111,11 +111,13 @@ public class UserMessagesUI extends Activity implements RefreshListView.OnRefres
 
 							} catch (Exception e) {
 								e.printStackTrace();
+								mListView.onRefreshFinish();
 							}
 						} else {
 
 							System.out.println("__________失败_______result:"
 									+ result);
+							mListView.onRefreshFinish();
 						}
 
 					}

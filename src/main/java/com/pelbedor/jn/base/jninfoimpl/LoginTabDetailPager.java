@@ -86,7 +86,7 @@ public class LoginTabDetailPager extends MenuDetailBasePager implements
                 	UserInfoBeanRE bean =gson.fromJson(result.getProperty(0).toString(), UserInfoBeanRE.class);
                 	 System.out.println("用户信息："+result.getProperty(0).toString());
                 	 if(bean.getOServiceModel().getnSuccess()==-1||bean.getOServiceModel().getnSuccess()==-2){
-                		 Toast.makeText(mContext, bean.getOServiceModel().getsMsg(), 2000).show();
+                		 Toast.makeText(mContext, bean.getOServiceModel().getsMsg(), Toast.LENGTH_SHORT).show();
                 	 }else{  
                 		CacheUtils.putString(mContext, "AddVIPView", bean.getU_AddVIPView());
                 		CacheUtils.putString(mContext, "CompanyName", bean.getU_CompanyName());
@@ -108,7 +108,7 @@ public class LoginTabDetailPager extends MenuDetailBasePager implements
                		CacheUtils.putString(mContext, "CompanyType", String.valueOf(bean.getU_CompanyType()));
                		CacheUtils.putString(mContext, "UserType", String.valueOf(bean.getU_UserType()));
                		 
-               		 Toast.makeText(mContext, "登录成功", 5000).show();
+               		 Toast.makeText(mContext, "登录成功", Toast.LENGTH_LONG).show();
                		    
    					/*切换成用户界面*/
    					mainUI = (MainUI) mContext;

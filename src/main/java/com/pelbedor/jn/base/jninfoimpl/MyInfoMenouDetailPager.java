@@ -269,7 +269,7 @@ public class MyInfoMenouDetailPager extends MenuDetailBasePager implements andro
 				fragment.userChanged(4);
 			}else{
 				tm.getLine1Number();
-				Toast.makeText(mContext, Build.MODEL + "请先登录", 1000)
+				Toast.makeText(mContext, Build.MODEL + "请先登录", Toast.LENGTH_SHORT)
 				.show();
 			}
 		}
@@ -302,7 +302,7 @@ public class MyInfoMenouDetailPager extends MenuDetailBasePager implements andro
 												PotoUI.class);
 										mContext.startActivity(intentSendInfo);
 									}else
-									Toast.makeText(mContext, "请到"+ CacheUtils.getString(mContext, "CompanyTypeView", null)+"网站发布", 3000).show();
+									Toast.makeText(mContext, "请到"+ CacheUtils.getString(mContext, "CompanyTypeView", null)+"网站发布", Toast.LENGTH_LONG).show();
 								} catch (Exception e) {
 									e.printStackTrace();
 								}

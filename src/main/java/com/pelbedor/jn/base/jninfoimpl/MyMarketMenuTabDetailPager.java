@@ -130,10 +130,12 @@ public class MyMarketMenuTabDetailPager extends MenuDetailBasePager implements
 								}
 							} catch (Exception e) {
 								e.printStackTrace();
+								mListView.onRefreshFinish();
 							}
 						} else {
 							System.out.println("__________失败_______result:"
 									+ result);
+							mListView.onRefreshFinish();
 						}
 
 					}

@@ -118,9 +118,11 @@ public class MyProductMenuTabDetailPager extends MenuDetailBasePager implements 
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        mListView.onRefreshFinish();
                     }
                 } else {
                     System.out.println("__________失败_______result:" + result);
+                    mListView.onRefreshFinish();
                 }
             }
         });

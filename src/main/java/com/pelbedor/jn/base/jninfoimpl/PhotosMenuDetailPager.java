@@ -105,14 +105,16 @@ public class PhotosMenuDetailPager extends MenuDetailBasePager {
 					if(isDisplayList){
 						mListView.setVisibility(View.GONE);
 						mGridView.setVisibility(View.VISIBLE);
-						mGridView.setAdapter(new PhotosAdapter());
+						photoAdapter = new PhotosAdapter();
+						mGridView.setAdapter(photoAdapter);
 						isDisplayList = false;
 						iBtn.setImageResource(R.drawable.icon_pic_list_type);
 						}
 					else{
 						mListView.setVisibility(View.VISIBLE);
 						mGridView.setVisibility(View.GONE);
-						mListView.setAdapter(new PhotosAdapter());
+						photoAdapter = new PhotosAdapter();
+						mListView.setAdapter(photoAdapter);
 						isDisplayList = true;
 						iBtn.setImageResource(R.drawable.icon_pic_grid_type);
 					}

@@ -114,9 +114,9 @@ public class ResetPasswordTabDetailPager extends MenuDetailBasePager implements 
 								System.out.println("修改密码bean:"+bean);
 								System.out.println("!!!!!!!!!!!!!!!"+result.getProperty(0).toString());
 								 if (bean.getnSuccess()==-1) {
-									 Toast.makeText(mContext,String.valueOf(bean.getnSuccess()), 3000).show();;
+									 Toast.makeText(mContext,String.valueOf(bean.getnSuccess()), Toast.LENGTH_LONG).show();;
 								 }else {
-									 Toast.makeText(mContext,"密码修改成功",5000).show();
+									 Toast.makeText(mContext,"密码修改成功",Toast.LENGTH_LONG).show();
 									 CacheUtils.putString(mContext, "UserId", null);
 									    mainUI = (MainUI) mContext;
 										fragment = mainUI.getMainContentFragment();
