@@ -185,7 +185,7 @@ public class AppClientWebService implements HttpHandler {
 
 	/**
 	 * 分页列表：按 id 从新到旧；_nId 为 -1 取前 _nTop 条，否则取 id 在 _nId 之后的 _nTop 条。
-	 * 分类为 -1 时不按分类筛选；filterField 的值为 null 时只要求该字段非空。
+	 * 分类为 -1 时不按分类筛选；filterField 的值为 null 时只要求该字段非空。没有数据时不带列表。
 	 */
 	private JsonObject page(Map<String, String> p, String listName, String table, String idField,
 			String genreField, int genre, String filterField, String filterValue) {
@@ -209,7 +209,7 @@ public class AppClientWebService implements HttpHandler {
 		for (JsonObject row : rows.subList(0, Math.min(top, rows.size()))) {
 			list.add(row);
 		}
-		return list.size() == 0 ? result(listName, list, -1, "没有更多数据") : result(listName, list, 1, "成功");
+		return list.size() == 0 ? status(new JsonObject(), -1, "没有更多数据") : result(listName, list, 1, "成功");
 	}
 
 	private JsonObject findUser(String userId) {

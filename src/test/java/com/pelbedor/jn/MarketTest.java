@@ -14,9 +14,16 @@ public class MarketTest extends AppTestBase {
 
 	@Test
 	public void marketTabTradesLoadMoreAndDetail() {
-		MainUI activity = startMain();
-		View root = activity.getWindow().getDecorView();
-		root.findViewById(R.id.rb_content_fragment_home).performClick();
+		MainUI activity;
+		View root;
+		// 服务还没有回答分类时显示进度条
+		synchronized (service) {
+			activity = startMain();
+			root = activity.getWindow().getDecorView();
+			root.findViewById(R.id.rb_content_fragment_home).performClick();
+			idle();
+			assertEquals(1, views(root, R.id.pb_tab_base_pager).size());
+		}
 		waitUntil(() -> texts(root, R.id.tv_news_menu_tab_detail_news_item_title).contains("出售红薯"));
 		assertTrue(texts(root, R.id.tv_title_bar_title).contains("商情"));
 		assertNotNull(findText(root, "供应信息"));

@@ -12,6 +12,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.pelbedor.jn.view.RefreshListView;
 
 import org.junit.Test;
@@ -19,6 +21,8 @@ import org.robolectric.Robolectric;
 
 import java.time.Duration;
 import java.util.List;
+
+import stubs.service.AppClientWebService;
 
 public class NewsTest extends AppTestBase {
 
@@ -94,5 +98,30 @@ public class NewsTest extends AppTestBase {
 		pager.getChildAt(0).performClick();
 		assertEquals("http://wsapp.example/news/11.html",
 				shadowOf(activity).getNextStartedActivity().getStringExtra("url"));
+	}
+
+	@Test
+	public void headlinesWhenPageLeavesAndReturns() throws Exception {
+		startNews();
+		ViewPager pager = AppTestBase.<ViewPager>views(root, R.id.hsvp_news_menu_tab_detail_top_news).get(0);
+		// 翻到第三个页签，第一个页签的页面被移除，它的轮播停下
+		findText(root, "政策法规").performClick();
+		waitUntil(() -> texts(root, R.id.tv_news_menu_tab_detail_news_item_title).contains("农药管理条例解读"));
+		int current = pager.getCurrentItem();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+		assertEquals(current, pager.getCurrentItem());
+
+		// 服务器上的头条图片都没有了（回答中不带列表），回到第一个页签
+		service.stop();
+		JsonObject data = AppClientWebService.loadData();
+		for (JsonElement news : data.getAsJsonArray("news")) {
+			news.getAsJsonObject().addProperty("n_NewsHeadlineImg", "");
+		}
+		service = new AppClientWebService(data);
+		service.start();
+		findText(root, "滚动新闻").performClick();
+		waitUntil(() -> pager.getAdapter().getCount() == 0);
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+		assertTrue(texts(root, R.id.tv_news_menu_tab_detail_news_item_title).contains("智慧农业示范基地揭牌"));
 	}
 }

@@ -104,7 +104,7 @@ public class MarketCenterPager extends TabBasePager implements View.OnClickListe
 		case R.id.ib_title_bar_add:
 			if (CacheUtils.getString(mContext, "UserId", null) == null
 					|| "".equals(CacheUtils.getString(mContext, "UserId", null))){
-			Toast.makeText(mContext, "请登录", 3000).show();
+			Toast.makeText(mContext, "请登录", Toast.LENGTH_LONG).show();
 			}else{
 				ServiceDataLevelOne();
 				}
@@ -120,6 +120,7 @@ public class MarketCenterPager extends TabBasePager implements View.OnClickListe
 
 					@Override
 					public void callBack(SoapObject result) {
+						mProgressBar.setVisibility(View.GONE);
 						// 请求成功，返回结果
 						if (result != null) {
 							try {
@@ -145,7 +146,6 @@ public class MarketCenterPager extends TabBasePager implements View.OnClickListe
 						}
 					}
 				});
-		mProgressBar.setVisibility(View.GONE);
 	}
 
 	/**
@@ -182,7 +182,7 @@ public class MarketCenterPager extends TabBasePager implements View.OnClickListe
 									Intent intentSendInfo = new Intent(mContext,PotoUI.class);
 									mContext.startActivity(intentSendInfo);
 								}else{
-									Toast.makeText(mContext, "请到"+CacheUtils.getString(mContext, "CompanyTypeView", null)+"网站发布", 3000).show();
+									Toast.makeText(mContext, "请到"+CacheUtils.getString(mContext, "CompanyTypeView", null)+"网站发布", Toast.LENGTH_LONG).show();
 								}
 							} catch (Exception e) {
 								e.printStackTrace();

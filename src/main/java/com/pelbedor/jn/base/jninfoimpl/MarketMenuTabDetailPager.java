@@ -120,10 +120,12 @@ public class MarketMenuTabDetailPager extends MenuDetailBasePager implements
                 	}
                 	}catch(Exception e){
                 		e.printStackTrace();
+                		mListView.onRefreshFinish();
                 	}
                 }
                 else{
                 	System.out.println("__________失败_______result:"+result);
+                	mListView.onRefreshFinish();
                 }
             }  
         });

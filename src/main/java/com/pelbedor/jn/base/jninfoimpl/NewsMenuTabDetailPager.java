@@ -124,6 +124,22 @@ public class NewsMenuTabDetailPager extends MenuDetailBasePager implements
 		ViewUtils.inject(this, topNewsView);
 
 		mListView.addCustomHeaderView(topNewsView);
+		// 头条离开窗口（切换页签、离开界面）时停止轮播，回到窗口时重新开始
+		mViewPager.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+			@Override
+			public void onViewAttachedToWindow(View v) {
+				if (mHandler != null) {
+					mHandler.removeCallbacksAndMessages(null);
+					mHandler.postDelayed(new AutoSwitchPagerRunnable(), 4000);
+				}
+			}
+
+			@Override
+			public void onViewDetachedFromWindow(View v) {
+				if (mHandler != null)
+					mHandler.removeCallbacksAndMessages(null);
+			}
+		});
 		// 不让ListView支持模仿IOS的下拉刷新功能
 		mListView.isEnabledPullDownRefresh(false);
 		mListView.isEnabledLoadingMore(true);
@@ -346,11 +362,13 @@ public class NewsMenuTabDetailPager extends MenuDetailBasePager implements
 										}
 									} catch (Exception e) {
 										e.printStackTrace();
+										mListView.onRefreshFinish();
 									}
 								} else {
 									System.out
 											.println("__________失败_______result:"
 													+ result);
+									mListView.onRefreshFinish();
 								}
 							}
 						});
@@ -378,7 +396,7 @@ public class NewsMenuTabDetailPager extends MenuDetailBasePager implements
 														NewsListResultBean.class);
 										System.out.println("_________________ServiceTopPIC:"+result.getProperty(0).toString());
 										topNewList = bean.getLstJNNewsModel();
-										System.out.println("_________________ServiceTopPIC:"+topNewList.size());
+										System.out.println("_________________ServiceTopPIC:"+(topNewList == null ? 0 : topNewList.size()));
 										if (topNewAdapter == null) {
 											topNewAdapter = new TopNewAdapter();
 											mViewPager.setAdapter(topNewAdapter);
@@ -457,7 +475,7 @@ public class NewsMenuTabDetailPager extends MenuDetailBasePager implements
 
 		@Override
 		public int getCount() {
-			return topNewList.size();
+			return topNewList == null ? 0 : topNewList.size();
 		}
 
 		// 判断当前 存过来的view 跟 生成的view是否是同一个对象 
@@ -550,7 +568,7 @@ public class NewsMenuTabDetailPager extends MenuDetailBasePager implements
 		@Override
 		public void handleMessage(Message msg) {
 			// 得到当前ViewPager对象
-			if (topNewList.size() > 0) {
+			if (topNewList != null && topNewList.size() > 0) {
 				// 1.得到当前页面的位置
 				int currentItem = mViewPager.getCurrentItem() + 1;
 				// 2.设置ViewPager的下一个位置
