@@ -39,7 +39,7 @@ public class MarketMenuTabDetailPager extends MenuDetailBasePager implements
 	@ViewInject(R.id.rlv_news_menu_tab_detail_list_news)
 	private RefreshListView mListView;
 
-	private MarketLevelListBean mChildRen;
+	private MarketLevelListBean mGenre;
 	private List<MarketListBean> newsList;
 	private MarketAdapter marketAdapter;
 	private MarketViewHolder marketHolder;
@@ -53,11 +53,11 @@ public class MarketMenuTabDetailPager extends MenuDetailBasePager implements
 
 	
 	public MarketMenuTabDetailPager(Context context,
-			MarketLevelListBean childRen) {
+			MarketLevelListBean genre) {
 		super(context);
-		this.mChildRen = childRen;
+		this.mGenre = genre;
 		 
-		System.out.println("_______________创建对象的ID:"+childRen.getnId());
+		System.out.println("_______________创建对象的ID:"+genre.getnId());
 		
 		bitmapUtils = new BitmapUtils(mContext);//可以加载本地或网络图片
 		bitmapUtils.configDefaultBitmapConfig(Bitmap.Config.ARGB_4444); //配置图片解码类型
@@ -230,7 +230,7 @@ public class MarketMenuTabDetailPager extends MenuDetailBasePager implements
 	public void initData() {
 		params=new HashMap<String,String>();
 		params.put("_sKey ", CacheUtils.getString(mContext, "appKey", null));
-		params.put("_nGenre", String.valueOf(mChildRen.getnId()));
+		params.put("_nGenre", String.valueOf(mGenre.getnId()));
 		params.put("_nId", "-1");
 		params.put("_nClient ", "-1");
 		params.put("_nTop", "10");

@@ -47,7 +47,7 @@ public class MyMarketMenuTabDetailPager extends MenuDetailBasePager implements
 		super(context);
 	}
 
-	public MyMarketMenuTabDetailPager(Context context, String childRen) {
+	public MyMarketMenuTabDetailPager(Context context, String genre) {
 		super(context);
 
 		bitmapUtils = new BitmapUtils(mContext);

@@ -52,7 +52,7 @@ public class MyProductMenuTabDetailPager extends MenuDetailBasePager implements 
         super(context);
     }
 
-    public MyProductMenuTabDetailPager(Context context, String childRen) {
+    public MyProductMenuTabDetailPager(Context context, String genre) {
         super(context);
         bitmapUtils = new BitmapUtils(mContext);
         bitmapUtils.configDefaultBitmapConfig(Bitmap.Config.ARGB_4444);

@@ -81,7 +81,7 @@ public class NewsMenuTabDetailPager extends MenuDetailBasePager implements
 
 	private HttpUtils httpUtils;
 
-	private NewstitalInfo mChildRen;
+	private NewstitalInfo mGenre;
 
 	HashMap<String, String> topPicParams; // 头条图片接口参数
 
@@ -101,9 +101,9 @@ public class NewsMenuTabDetailPager extends MenuDetailBasePager implements
 	}
 
 	public NewsMenuTabDetailPager(Context context,
-			NewstitalInfo childRen) {
+			NewstitalInfo genre) {
 		super(context);
-		mChildRen = childRen;
+		mGenre = genre;
 		bitmapUtils = new BitmapUtils(mContext);
 		// 设置默认的Bitmap配置
 		bitmapUtils.configDefaultBitmapConfig(Bitmap.Config.ARGB_4444);
@@ -316,7 +316,7 @@ public class NewsMenuTabDetailPager extends MenuDetailBasePager implements
 
 	public void ServiceData() {
 
-		newsParams.put("_nGenre ", mChildRen.getnId()); // int ,    参数2： 新闻类型（8000滚动新闻,8001国内新闻,8002政策法规,8003惠农讯息,8004病虫测报,8005市场行情,8006食品安全,8007体系建设,8008农业百科,8009地方快报,8011图片墙,8012滚动新闻）
+		newsParams.put("_nGenre ", mGenre.getnId()); // int ,    参数2： 新闻类型（8000滚动新闻,8001国内新闻,8002政策法规,8003惠农讯息,8004病虫测报,8005市场行情,8006食品安全,8007体系建设,8008农业百科,8009地方快报,8011图片墙,8012滚动新闻）
 		WebServiceUtils
 				.callWebService(
 						"http://wsapp.example/AppClientWebService.asmx",
@@ -380,7 +380,7 @@ public class NewsMenuTabDetailPager extends MenuDetailBasePager implements
 	 */
 	public void ServiceTopPIC() {
 		//设置不同url下的地址
-		topPicParams.put("_nGenre ", mChildRen.getnId()); // int ,    参数2： 新闻类型（8000滚动新闻,8001国内新闻,8002政策法规,8003惠农讯息,8004病虫测报,8005市场行情,8006食品安全,8007体系建设,8008农业百科,8009地方快报,8011图片墙,8012滚动新闻）
+		topPicParams.put("_nGenre ", mGenre.getnId()); // int ,    参数2： 新闻类型（8000滚动新闻,8001国内新闻,8002政策法规,8003惠农讯息,8004病虫测报,8005市场行情,8006食品安全,8007体系建设,8008农业百科,8009地方快报,8011图片墙,8012滚动新闻）
 		
 		WebServiceUtils.callWebService("http://wsapp.example/AppClientWebService.asmx",
 						"fnGetNewsImgs", topPicParams,
