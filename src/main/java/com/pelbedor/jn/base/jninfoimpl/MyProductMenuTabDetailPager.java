@@ -75,22 +75,22 @@ public class MyProductMenuTabDetailPager extends MenuDetailBasePager implements 
         mListView.setOnRefreshListener(this);
         //设置一个listView的item的点击事件的监听回调
         mListView.setOnItemClickListener(this);
-        h2 = new HashMap<String, String>();
-        h2.put("_sKey ", CacheUtils.getString(mContext, "appKey", null));
-        h2.put("_nGenre ", "-1");
-        h2.put("_nId", "-1");
-        h2.put("_nClient ", "-1");
-        h2.put("_nTop", "10");
-        h2.put("_sUserId", CacheUtils.getString(mContext, "UserId", null));
-        h2.put("_nSort ", "1");
+        serviceParams = new HashMap<String, String>();
+        serviceParams.put("_sKey ", CacheUtils.getString(mContext, "appKey", null));
+        serviceParams.put("_nGenre ", "-1");
+        serviceParams.put("_nId", "-1");
+        serviceParams.put("_nClient ", "-1");
+        serviceParams.put("_nTop", "10");
+        serviceParams.put("_sUserId", CacheUtils.getString(mContext, "UserId", null));
+        serviceParams.put("_nSort ", "1");
         return view;
 
     }
 
-    HashMap<String, String> h2;
+    HashMap<String, String> serviceParams;
 
     public void ServiceData() {
-        WebServiceUtils.callWebService("http://wsapp.service.example/AppClientWebService.asmx", "fnGetProductsToUserId", h2, new WebServiceUtils.WebServiceCallBack() {
+        WebServiceUtils.callWebService("http://wsapp.service.example/AppClientWebService.asmx", "fnGetProductsToUserId", serviceParams, new WebServiceUtils.WebServiceCallBack() {
             @Override
             public void callBack(SoapObject result) {
                 if (result != null) {
@@ -103,7 +103,7 @@ public class MyProductMenuTabDetailPager extends MenuDetailBasePager implements 
                             mListView.onRefreshFinish();
                         } else {
                             // _nId 为 -1 时是首次加载，否则追加到已有列表
-                            if (!("-1").equals(h2.get("_nId"))) {
+                            if (!"-1".equals(serviceParams.get("_nId"))) {
                                 newsList.addAll(bean.getLstProductsModel());
                             } else {
                                 newsList = bean.getLstProductsModel();
@@ -135,8 +135,8 @@ public class MyProductMenuTabDetailPager extends MenuDetailBasePager implements 
 
     @Override
     public void onLoadingMore() {
-        h2.put("_nSort ", "-1");
-        h2.put("_nId", newsList.get(newsList.size() - 1).getT_NewsId() + "");//以最后一条的id继续加载
+        serviceParams.put("_nSort ", "-1");
+        serviceParams.put("_nId", newsList.get(newsList.size() - 1).getT_NewsId() + "");//以最后一条的id继续加载
         ServiceData();
     }
 
