@@ -26,6 +26,7 @@ import com.pelbedor.jn.domain.news.LstNewsModel;
 import com.pelbedor.jn.domain.news.NewsListResultBean;
 import com.pelbedor.jn.domain.news.NewstitalInfo;
 import com.pelbedor.jn.utils.CacheUtils;
+import com.pelbedor.jn.utils.Constants;
 import com.pelbedor.jn.utils.WebServiceUtils;
 import com.pelbedor.jn.view.HorizontalScrollViewPager;
 import com.pelbedor.jn.view.RefreshListView;
@@ -188,7 +189,7 @@ public class NewsMenuTabDetailPager extends MenuDetailBasePager implements
 		TabDetailBean bean = gson.fromJson(json, TabDetailBean.class);
 		moreUrl = bean.data.more;
 		if (!TextUtils.isEmpty(moreUrl)) {
-			moreUrl = "http://192.168.1.62:8080/zhbj" + moreUrl;
+			moreUrl = Constants.SERVICE_URL + moreUrl;
 		}
 		return bean;
 	}
