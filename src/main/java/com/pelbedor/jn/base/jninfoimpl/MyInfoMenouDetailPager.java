@@ -61,7 +61,7 @@ public class MyInfoMenouDetailPager extends MenuDetailBasePager implements andro
 	@ViewInject(R.id.re4_tv)
 	private TextView tv_4;// 消息提示//未使用
 	@ViewInject(R.id.re5_tv)
-	private TextView tv_5;// 退出当前用户登录
+	private TextView tvLogout;// 退出当前用户登录
 
 	@ViewInject(R.id.rl_myshangqing)
 	private RelativeLayout rlMyshangqing;//我的商情
@@ -93,9 +93,8 @@ public class MyInfoMenouDetailPager extends MenuDetailBasePager implements andro
 
 	public MyInfoMenouDetailPager(Context context) {
 		super(context);
-		TelephonyManager telFailure = (TelephonyManager) context
+		tm = (TelephonyManager) context
 				.getSystemService(Context.TELEPHONY_SERVICE);
-		tm = telFailure;
 	}
 
 	@Override
@@ -126,7 +125,7 @@ public class MyInfoMenouDetailPager extends MenuDetailBasePager implements andro
 		
 		rlMyshangqing.setOnClickListener(this);// 我的商情
 		
-		tv_5.setOnClickListener(this);//退出登录
+		tvLogout.setOnClickListener(this);//退出登录
 		rlMynet.setOnClickListener(this);//我的网站
 		rlPhoto.setOnClickListener(this);//我的相册
 		myChanpin.setOnClickListener(this);//我的产品
