@@ -65,7 +65,6 @@ public class aboutJNUI extends Activity implements View.OnClickListener {
 
 		// 官网按钮，打开地图页面
 		case R.id.about_btn_go_official_website:
-			intent=getIntent();
 			intent=new Intent(this,GeoCoderDemo.class);
 			startActivity(intent);
 			

@@ -35,7 +35,7 @@ public class popWindowActivity extends Activity implements View.OnClickListener{
 					public void onClick() {
 						
 					}
-				});;
+				});
 		mPopupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
 			@Override
 			public void onDismiss() {

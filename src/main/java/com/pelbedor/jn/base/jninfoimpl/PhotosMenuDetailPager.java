@@ -157,7 +157,7 @@ public class PhotosMenuDetailPager extends MenuDetailBasePager {
 				view = convertView;
 				mHolder = (PhotosViewHolder) view.getTag();
 			}
-			UserPhotoBean photosItem = (UserPhotoBean) photosList .get(position);
+			UserPhotoBean photosItem = photosList.get(position);
 			mHolder.ivImage.setImageResource(R.drawable.pic_item_list_default);
 			mHolder.ivImage.setTag(position);
 

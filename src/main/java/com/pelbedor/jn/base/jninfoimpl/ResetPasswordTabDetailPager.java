@@ -114,7 +114,7 @@ public class ResetPasswordTabDetailPager extends MenuDetailBasePager implements 
 								System.out.println("修改密码bean:"+bean);
 								System.out.println("!!!!!!!!!!!!!!!"+result.getProperty(0).toString());
 								 if (bean.getnSuccess()==-1) {
-									 Toast.makeText(mContext,String.valueOf(bean.getnSuccess()), Toast.LENGTH_LONG).show();;
+									 Toast.makeText(mContext,String.valueOf(bean.getnSuccess()), Toast.LENGTH_LONG).show();
 								 }else {
 									 Toast.makeText(mContext,"密码修改成功",Toast.LENGTH_LONG).show();
 									 CacheUtils.putString(mContext, "UserId", null);
