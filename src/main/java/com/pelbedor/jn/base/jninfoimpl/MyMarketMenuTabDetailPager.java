@@ -163,10 +163,10 @@ public class MyMarketMenuTabDetailPager extends MenuDetailBasePager implements
 
 		position = position - 1;
 
-		MarketListBean News = newsList.get(position);
+		MarketListBean news = newsList.get(position);
 
 		Intent intent = new Intent(mContext, NewsDetailUI.class);
-		intent.putExtra("url", News.getT_NewsPath());
+		intent.putExtra("url", news.getT_NewsPath());
 		intent.putExtra("titalName", "我的商情详细");
 
 		mContext.startActivity(intent);
