@@ -37,7 +37,7 @@ public class MyProductMenuTabDetailPager extends MenuDetailBasePager implements 
     @ViewInject(R.id.rlv_news_menu_tab_detail_list_news)
     private RefreshListView mListView;
 
-    private MarketViewHolder marketHolder;
+    private ProductViewHolder productHolder;
 
     private ProductAdapter productAdapter;
 
@@ -158,7 +158,7 @@ public class MyProductMenuTabDetailPager extends MenuDetailBasePager implements 
     /**
      * 产品视图的容器
      */
-    class MarketViewHolder {
+    class ProductViewHolder {
         public ImageView ivImage;
         public TextView tvTitle;
         public TextView tvDate;
@@ -188,12 +188,12 @@ public class MyProductMenuTabDetailPager extends MenuDetailBasePager implements 
 
         @Override
         public View getView(int position, View convertView, ViewGroup parent) {
-            MarketViewHolder mHolder;
+            ProductViewHolder mHolder;
 
             //___________________________________________________________________________1、没有可复用的convertView
             if (convertView == null) {
                 convertView = View.inflate(mContext, R.layout.news_menu_tab_detail_news_item, null);
-                mHolder = new MarketViewHolder();
+                mHolder = new ProductViewHolder();
                 mHolder.ivImage = (ImageView) convertView.findViewById(R.id.iv_news_menu_tab_detail_news_item_image);
                 mHolder.tvTitle = (TextView) convertView.findViewById(R.id.tv_news_menu_tab_detail_news_item_title);
                 mHolder.tvDate = (TextView) convertView.findViewById(R.id.tv_news_menu_tab_detail_news_item_date);
@@ -201,7 +201,7 @@ public class MyProductMenuTabDetailPager extends MenuDetailBasePager implements 
 
             } else {
                 //___________________________________________________________________________1.1、复用已有的convertView
-                mHolder = (MarketViewHolder) convertView.getTag();
+                mHolder = (ProductViewHolder) convertView.getTag();
             }
             //___________________________________________________________________________2、填充数据
             UserProductBean news = newsList.get(position);
