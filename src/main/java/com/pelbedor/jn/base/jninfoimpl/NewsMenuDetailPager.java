@@ -57,6 +57,7 @@ public class NewsMenuDetailPager extends MenuDetailBasePager implements
 			RadioButton rb = new RadioButton(mContext);
 			rb.setId(View.generateViewId());
 			rb.setButtonDrawable(null);
+			rb.setBackgroundResource(R.drawable.menu_detail_tab_bg);
 			rb.setPadding(20, 0, 20, 0);
 			rb.setText(title);
 			rgTabs.addView(rb);
